@@ -7,9 +7,11 @@ import com.baomidou.mybatisplus.extension.activerecord.Model;
 
 import java.util.Date;
 
+import lombok.AllArgsConstructor;
 import lombok.Builder;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
+import lombok.NoArgsConstructor;
 
 /**
  * <pre>
@@ -20,6 +22,8 @@ import lombok.EqualsAndHashCode;
 @EqualsAndHashCode(callSuper = false)
 @TableName("VELDABEX_BUTANE_INFO")
 @Builder
+@NoArgsConstructor
+@AllArgsConstructor
 public class ButaneData extends Model<ButaneData> {
 
     /**
