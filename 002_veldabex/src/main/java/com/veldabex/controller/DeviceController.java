@@ -62,7 +62,10 @@ public class DeviceController {
                 System.out.println(phone);
             } catch (Exception e) {
                 e.printStackTrace();
+                return new ReturnDTO<>(500, "获取手机号失败", null);
             }
+        } else {
+            return new ReturnDTO<>(500, "token无效", null);
         }
 
         return ReturnUtil.success(phone);

@@ -2,6 +2,7 @@ package com.veldabex.controller;
 
 import static org.hamcrest.Matchers.contains;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
@@ -22,6 +23,7 @@ import org.springframework.test.context.DynamicPropertyRegistry;
 import org.springframework.test.context.DynamicPropertySource;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
+import org.springframework.web.util.NestedServletException;
 
 @SpringBootTest
 @AutoConfigureMockMvc
@@ -126,9 +128,8 @@ class DeviceControllerTest {
     }
 
     @Test
-    void getAlarmRecordsDropsTheTimesWhenBegTimeIsMalformed() throws Exception {
-        call("getAlarmRecords?begTime=yesterday&endTime=2026-01-01 00:00:00")
-                .andExpect(jsonPath("$.data.records[*].deviceCode", contains("GAS001", "GAS002")));
+    void getAlarmRecordsRefusesAMalformedBegTime() {
+        assertThrows(NestedServletException.class, () -> call("getAlarmRecords?begTime=yesterday&endTime=2026-01-01 00:00:00"));
     }
 
     @Test

@@ -127,8 +127,7 @@ public class DeviceServiceImpl  implements DeviceService {
         queryWrapper.eq("RECORDCODE", 0);
         queryWrapper.eq("DEVICE_TYPE_NAME","可燃气体探测器");
         queryWrapper.eq(StringUtils.isNotEmpty(devCode), "DEVICE_CODE", devCode);
-        // Both parses share one try. If begTime fails to parse, the endTime bound is skipped too,
-        // and the query runs without them.
+        // A time that fails to parse is refused, rather than running the query without its bounds.
         try {
             if(StringUtils.isNotEmpty(begTime)){
                 queryWrapper.ge("RECORDDATE",DateUtils.sdf4.parse(begTime));
@@ -137,7 +136,7 @@ public class DeviceServiceImpl  implements DeviceService {
                 queryWrapper.le("RECORDDATE",DateUtils.sdf4.parse(endTime));
             }
         }catch (ParseException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException("时间格式应为yyyy-MM-dd HH:mm:ss", e);
         }
         queryWrapper.orderByDesc("RECORDDATE");
 

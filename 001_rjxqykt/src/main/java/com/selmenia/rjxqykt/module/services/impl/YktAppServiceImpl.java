@@ -60,6 +60,8 @@ public class YktAppServiceImpl implements YktAppService {
                 HttpUtils.sendGet(Url,param);
             } catch (Exception e) {
                 e.printStackTrace();
+                result.setMessage("Code存储失败");
+                return JSONObject.toJSONString(result);
             }
             result.setData(data);
             result.setMessage("验证通过，返回第三方应用临时票据Code");
@@ -76,9 +78,12 @@ public class YktAppServiceImpl implements YktAppService {
     @Override
     public String appAccessToken(String Appkey, String AppSecret, String Code) {
         ReponseResult<Map<String, String>> result = new ReponseResult<>();
+        String DncryoAppSecret = "";
         //从redis中获取code
         String redisCode = "";
         try {
+            //解密AppSecret
+            DncryoAppSecret = new EncrypDES().decrypt(AppSecret);
             String resultJson = GlobalUtils.URL+"/sto/yktApp/RedisGet";
             StringBuilder builder = new StringBuilder();
             builder.append("Key=");
@@ -88,7 +93,7 @@ public class YktAppServiceImpl implements YktAppService {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (redisCode.equals(Code)) {
+        if (Appkey.equals(DncryoAppSecret) && !redisCode.isEmpty() && redisCode.equals(Code)) {
             JWTUtil jwtUtils = new JWTUtil();
             //生成jwt
             String AccessToken = jwtUtils.createJWT(Appkey);
@@ -136,7 +141,7 @@ public class YktAppServiceImpl implements YktAppService {
         } catch (Exception e1) {
             e1.printStackTrace();
         }
-        if (redisAccessToken.equals(AccessToken)) {
+        if (!redisAccessToken.isEmpty() && redisAccessToken.equals(AccessToken)) {
             result.setMessage("AccessToken有效");
             result.setSuccess(true);
         }else{

@@ -53,6 +53,9 @@ class YktAppServiceImplTest {
         String code = JSONObject.parseObject(service.appCode("app-c", secret)).getJSONObject("data").getString("code");
 
         assertFalse(JSONObject.parseObject(service.appAccessToken("app-c", secret, code + "x")).getBooleanValue("success"));
+        assertFalse(JSONObject.parseObject(service.appAccessToken("app-c", new EncrypDES().encrypt("app-x"), code)).getBooleanValue("success"));
+        // nothing stored for app-e: the store answers empty
+        assertFalse(JSONObject.parseObject(service.appAccessToken("app-e", new EncrypDES().encrypt("app-e"), "")).getBooleanValue("success"));
         JSONObject answer = JSONObject.parseObject(service.appAccessToken("app-c", secret, code));
         assertTrue(answer.getBooleanValue("success"));
         assertEquals("app-c", JWT.decode(answer.getJSONObject("data").getString("AccessToken")).getSubject());
@@ -66,5 +69,6 @@ class YktAppServiceImplTest {
 
         assertTrue(JSONObject.parseObject(service.VerifyAccessToken("app-d", token)).getBooleanValue("success"));
         assertFalse(JSONObject.parseObject(service.VerifyAccessToken("app-d", token + "x")).getBooleanValue("success"));
+        assertFalse(JSONObject.parseObject(service.VerifyAccessToken("app-f", "")).getBooleanValue("success"));
     }
 }
