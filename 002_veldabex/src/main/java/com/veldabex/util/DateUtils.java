@@ -1,13 +1,13 @@
 package com.veldabex.util;
 
-import java.text.SimpleDateFormat;
+import org.apache.commons.lang3.time.FastDateFormat;
 
 /**
- * @Description 日期格式
+ * @Description 日期格式（线程安全，可在各请求间共用）
  **/
 public class DateUtils {
 
-    public static final SimpleDateFormat sdf4 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    public static final FastDateFormat sdf4 = FastDateFormat.getInstance("yyyy-MM-dd HH:mm:ss");
 
-    public static final SimpleDateFormat sdf7 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    public static final FastDateFormat sdf7 = FastDateFormat.getInstance("yyyy-MM-dd HH:mm:ss");
 }
