@@ -31,6 +31,8 @@ class DeviceControllerTest {
 
     private static Process oauth;
 
+    private static String port;
+
     @Resource
     private MockMvc mockMvc;
 
@@ -42,10 +44,13 @@ class DeviceControllerTest {
 
     @DynamicPropertySource
     static void startOAuth(DynamicPropertyRegistry registry) throws Exception {
-        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-        oauth = new ProcessBuilder(java, "../stubs/OAuthStub.java", "0", "C1=13800000001")
-                .redirectError(ProcessBuilder.Redirect.INHERIT).start();
-        String port = new BufferedReader(new InputStreamReader(oauth.getInputStream())).readLine();
+        // once per class: a context that fails to load asks again for each test
+        if (oauth == null) {
+            String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+            oauth = new ProcessBuilder(java, "../stubs/OAuthStub.java", "0", "C1=13800000001")
+                    .redirectError(ProcessBuilder.Redirect.INHERIT).start();
+            port = new BufferedReader(new InputStreamReader(oauth.getInputStream())).readLine();
+        }
         registry.add("oauth.url", () -> "http://127.0.0.1:" + port);
     }
 
