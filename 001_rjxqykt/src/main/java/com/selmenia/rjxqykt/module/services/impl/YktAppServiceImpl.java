@@ -33,16 +33,16 @@ public class YktAppServiceImpl implements YktAppService {
     public String appCode(String Appkey, String AppSecret) {
         ReponseResult<Map<String, String>> result = new ReponseResult<>();
         //解密字符串
-        String DncryoAppSecret ="";
+        String DecryptedAppSecret ="";
         try {
-            EncrypDES des1 = new EncrypDES();
-            DncryoAppSecret = des1.decrypt(AppSecret);
-            System.out.println("解密后的字符："+des1.decrypt(des1.encrypt(Appkey)));
+            EncrypDES des = new EncrypDES();
+            DecryptedAppSecret = des.decrypt(AppSecret);
+            System.out.println("解密后的字符："+des.decrypt(des.encrypt(Appkey)));
             System.out.println("AppKey："+Appkey);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (Appkey.equals(DncryoAppSecret)) {
+        if (Appkey.equals(DecryptedAppSecret)) {
             Map<String, String> data = new HashMap<String, String>();
             CodeUtil codeUtil = new CodeUtil();
             //随机生成字符串
@@ -71,29 +71,28 @@ public class YktAppServiceImpl implements YktAppService {
             result.setMessage("AppKey和APPSecret无效");
             result.setSuccess(false);
         }
-        String resultJson = JSONObject.toJSONString(result);
-        return resultJson;
+        return JSONObject.toJSONString(result);
     }
 
     @Override
     public String appAccessToken(String Appkey, String AppSecret, String Code) {
         ReponseResult<Map<String, String>> result = new ReponseResult<>();
-        String DncryoAppSecret = "";
+        String DecryptedAppSecret = "";
         //从redis中获取code
         String redisCode = "";
         try {
             //解密AppSecret
-            DncryoAppSecret = new EncrypDES().decrypt(AppSecret);
-            String resultJson = GlobalUtils.URL+"/sto/yktApp/RedisGet";
+            DecryptedAppSecret = new EncrypDES().decrypt(AppSecret);
+            String Url = GlobalUtils.URL+"/sto/yktApp/RedisGet";
             StringBuilder builder = new StringBuilder();
             builder.append("Key=");
             builder.append(encodeParam(Appkey));
-            String Url = builder.toString();
-            redisCode = HttpUtils.sendGet(resultJson,Url);
+            String param = builder.toString();
+            redisCode = HttpUtils.sendGet(Url,param);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (Appkey.equals(DncryoAppSecret) && !redisCode.isEmpty() && redisCode.equals(Code)) {
+        if (Appkey.equals(DecryptedAppSecret) && !redisCode.isEmpty() && redisCode.equals(Code)) {
             JWTUtil jwtUtils = new JWTUtil();
             //生成jwt
             String AccessToken = jwtUtils.createJWT(Appkey);
@@ -120,24 +119,21 @@ public class YktAppServiceImpl implements YktAppService {
             result.setMessage("code无效，无法获取Token");
             result.setSuccess(false);
         }
-        String resultJson = JSONObject.toJSONString(result);
-        return resultJson;
+        return JSONObject.toJSONString(result);
     }
 
     @Override
     public String VerifyAccessToken(String AppKey, String AccessToken) {
         ReponseResult<Map<String, String>> result = new ReponseResult<>();
-        //实例化JWT
-        JWTUtil jwtUtils = new JWTUtil();
         String redisAccessToken = "";
         try {
             //从redis中查看是否有该AccessToken
-            String resultJson = GlobalUtils.URL+"/sto/yktApp/RedisGet";
+            String Url = GlobalUtils.URL+"/sto/yktApp/RedisGet";
             StringBuilder builder = new StringBuilder();
             builder.append("Key=");
             builder.append(encodeParam(AppKey));
             String param = builder.toString();
-            redisAccessToken = HttpUtils.sendGet(resultJson,param);
+            redisAccessToken = HttpUtils.sendGet(Url,param);
         } catch (Exception e1) {
             e1.printStackTrace();
         }
@@ -149,7 +145,6 @@ public class YktAppServiceImpl implements YktAppService {
             result.setMessage("AccessToken无效");
             result.setSuccess(false);
         }
-        String resultJson = JSONObject.toJSONString(result);
-        return resultJson;
+        return JSONObject.toJSONString(result);
     }
 }
