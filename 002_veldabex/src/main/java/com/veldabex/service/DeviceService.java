@@ -51,8 +51,7 @@ public  interface DeviceService {
     public Map<String, Object>getIndex();
 
     /**
-     * The implementation returns the alarm record count from AlarmRecordsMapper, not a device
-     * count.
+     * The number of shops: distinct SIM numbers of active gas detectors, counted by AlarmRecordsMapper.
      */
     public Long count();
 }

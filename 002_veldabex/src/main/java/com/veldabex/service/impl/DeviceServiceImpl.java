@@ -238,7 +238,7 @@ public class DeviceServiceImpl  implements DeviceService {
 
     @Override
     public Long count() {
-        // This counts alarm records, not devices.
+        // One shop per distinct SIM number of the active gas detectors.
         return alarmRecordsMapper.count();
     }
 
